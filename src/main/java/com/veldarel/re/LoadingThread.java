@@ -1,0 +1,25 @@
+package com.veldarel.re;
+
+import com.veldarel.relib.GameHelper;
+
+// Loads the game resources in the background
+class LoadingThread extends Thread {
+
+    RevolverHomeActivity activity;
+    LoadHandler handler;
+    
+    public LoadingThread(RevolverHomeActivity activity, LoadHandler h)
+    {
+        this.activity = activity;
+        this.handler = h;
+    }
+    
+    @Override
+    public void run() 
+    {
+        GameHelper.init(activity, handler, Constants.imageResources, Constants.soundResources);
+        // Sent only after GameHelper.init has returned, so the handler sees it after all resources
+        // are loaded.
+        handler.sendEmptyMessage(100);
+    }
+}

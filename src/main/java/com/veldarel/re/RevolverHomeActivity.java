@@ -1,0 +1,65 @@
+package com.veldarel.re;
+
+import android.app.Activity;
+import android.media.AudioManager;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import com.veldarel.relib.AdBanners;
+import com.veldarel.relib.GameHelper;
+
+public class RevolverHomeActivity extends Activity 
+{
+	public void showHome()
+	{
+        // Sets the view of the app, in our case the home screen
+		setContentView(R.layout.home);
+	    setVolumeControlStream(AudioManager.STREAM_MUSIC);
+	    
+		Button startButton = (Button) findViewById(R.id.Start);
+		startButton.setOnClickListener(new StartGameListener(this));
+	
+		Button helpButton = (Button) findViewById(R.id.Help);
+		helpButton.setOnClickListener(new OpenActivityListener(HelpActivity.class));
+		
+		Button settingsButton = (Button) findViewById(R.id.Settings);
+		settingsButton.setOnClickListener(new OpenActivityListener(SettingsActivity.class));
+		
+		Button shareButton = (Button) findViewById(R.id.Share);
+		shareButton.setOnClickListener(new ShareListener());
+		
+		Button moreButton = (Button) findViewById(R.id.More);
+		moreButton.setOnClickListener(new MoreAppsListener());
+        
+        // Add the ad banner
+	    RelativeLayout rl = (RelativeLayout) this.findViewById(R.id.home_adLayout);
+	    AdBanners.addBannerIfSupported(this, rl, false);
+	}
+	
+	private void showLoading() 
+	{
+        // Sets the view of the app, in our case the loading screen
+		setContentView(R.layout.loading);
+        ProgressBar p = (ProgressBar) findViewById(R.id.progressbar_updown);
+        // The handler is handed to the loading thread, which passes it to GameHelper.init and
+        // messages it when loading ends.
+        LoadHandler h = new LoadHandler(this, p);
+        
+		LoadingThread l = new LoadingThread(this, h);
+		l.start();
+	}
+
+    @Override
+	public void onCreate(Bundle savedInstanceState) 
+    {
+    	super.onCreate(savedInstanceState);
+        // GameHelper.gameView is null until a RevolverGameActivity has been created. So the
+        // loading screen shows only while it is null, and the home screen shows after that.
+        if (GameHelper.gameView == null)
+            showLoading();
+        else
+            showHome();
+	}
+}

@@ -1,0 +1,26 @@
+package com.veldarel.revolver;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the given activity from the clicked view's context. Start failures are logged and
+ * swallowed.
+ */
+class ActivityLauncher implements View.OnClickListener {
+    Class<?> targetActivity;
+
+    ActivityLauncher(Class<?> targetActivity) {
+        this.targetActivity = targetActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View v) {
+        try {
+            Intent game = new Intent(v.getContext(), this.targetActivity);
+            v.getContext().startActivity(game);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.veldarel.revolver;
+
+import com.veldarel.relib.GameHelper;
+
+class HomeLoadingThread extends Thread {
+    RevolverHomeActivity activity;
+    LoadingHandler handler;
+
+    public HomeLoadingThread(RevolverHomeActivity _activity, LoadingHandler h) {
+        this.activity = _activity;
+        this.handler = h;
+    }
+
+    @Override // java.lang.Thread, java.lang.Runnable
+    public void run() {
+        // Loads all drawables and sounds off the main thread, reporting progress through the
+        // handler.
+        GameHelper.init(this.activity, this.handler, GameResources.drawableIds, GameResources.soundIds);
+        // What code 100 marks completion, so LoadingHandler switches to the home screen.
+        this.handler.sendEmptyMessage(100);
+    }
+}

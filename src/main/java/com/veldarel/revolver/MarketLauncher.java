@@ -1,0 +1,23 @@
+package com.veldarel.revolver;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+class MarketLauncher implements View.OnClickListener {
+    MarketLauncher() {
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View v) {
+        try {
+            // Opens a store search by publisher. If no app handles market links, the start fails
+            // and is only logged.
+            Uri uri = Uri.parse("market://search?q=pub%3AExampleStudio");
+            Intent it = new Intent("android.intent.action.VIEW", uri);
+            v.getContext().startActivity(it);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

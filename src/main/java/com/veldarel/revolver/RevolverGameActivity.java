@@ -1,0 +1,116 @@
+package com.veldarel.revolver;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import com.adclient.android.sdk.view.AdClientView;
+import com.veldarel.relib.GameHelper;
+import com.veldarel.relib.GameView;
+import com.veldarel.relib.TouchController;
+
+/**
+ * Game screen: hosts the GameView and two ad banners. The back key steps the game through its
+ * phases instead of leaving the screen.
+ */
+public class RevolverGameActivity extends Activity {
+
+    private GameView gameView;
+
+    private AdClientView firstAdView;
+    private AdClientView secondAdView;
+
+    @Override // android.app.Activity
+    public boolean onKeyDown(int keyCode, KeyEvent msg) {
+        // After opening settings this falls through, and because the menu key is not 4 it still
+        // reaches the default key handling.
+        if (keyCode == KeyEvent.KEYCODE_MENU) {
+            ActivityLauncher menuListener = new ActivityLauncher(SettingsActivity.class);
+            menuListener.onClick(this.gameView);
+        }
+        // Key code 4 is the back key. Every other key gets the default handling.
+        if (keyCode != 4) {
+            return super.onKeyDown(keyCode, msg);
+        }
+        // Back key advances the game phase: spin the cylinder first, then move on
+        if (this.gameView.game.phase == 0) {
+            this.gameView.game.phase = 1;
+            GameHelper.playSound(R.raw.spin, 0);
+            // nextInt(6) yields 0 to 5, one of six chambers.
+            this.gameView.game.chamberIndex = GameHelper.random.nextInt(6);
+            return true;
+        } else if (this.gameView.game.phase != 1) {
+            // In any phase other than 0 or 1, back gets the default handling and leaves the
+            // screen.
+            return super.onKeyDown(keyCode, msg);
+        } else {
+            this.gameView.game.phase = 2;
+            return true;
+        }
+    }
+
+    @Override // android.app.Activity
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The no-title feature (1) must be requested before setContentView. 1024 is fullscreen and
+        // 128 keeps the screen on.
+        requestWindowFeature(1);
+        getWindow().setFlags(1024, 1024);
+        getWindow().addFlags(128);
+        // Stream 3 is the music stream, so the volume keys adjust game sound.
+        setVolumeControlStream(3);
+        setContentView(R.layout.game);
+        GameHelper.currentActivity = this;
+        // The display must be initialised before getPlayableSize is read below.
+        GameHelper.initDisplay(this);
+        this.gameView = (GameView) findViewById(R.id.baView);
+        ViewGroup.LayoutParams localLayoutParams = this.gameView.getLayoutParams();
+        localLayoutParams.height = GameHelper.getPlayableSize();
+        this.gameView.setLayoutParams(localLayoutParams);
+        TouchController tc = new TouchController(this.gameView);
+        this.gameView.setOnTouchListener(tc);
+        // Publishing the view here makes the home screen skip its loading screen on later starts.
+        GameHelper.gameView = this.gameView;
+        this.gameView.game.init();
+        this.firstAdView = GameHelper.createAdBanner(this, (RelativeLayout) findViewById(R.id.adLayout), 0);
+        this.secondAdView = GameHelper.createAdBanner(this, (RelativeLayout) findViewById(R.id.adLayout), 2);
+    }
+
+    @Override // android.app.Activity
+    protected void onResume() {
+        super.onResume();
+        if (this.firstAdView != null) {
+            this.firstAdView.resume();
+        }
+        if (this.secondAdView != null) {
+            this.secondAdView.resume();
+        }
+    }
+
+    @Override // android.app.Activity
+    protected void onPause() {
+        // Banners are paused before super.onPause and destroyed before super.onDestroy. Either may
+        // be null if creation returned null.
+        if (this.firstAdView != null) {
+            this.firstAdView.pause();
+        }
+        if (this.secondAdView != null) {
+            this.secondAdView.pause();
+        }
+        super.onPause();
+        GameHelper.pauseMusic();
+    }
+
+    @Override // android.app.Activity
+    public void onDestroy() {
+        if (this.firstAdView != null) {
+            this.firstAdView.destroy();
+        }
+        if (this.secondAdView != null) {
+            this.secondAdView.destroy();
+        }
+        super.onDestroy();
+    }
+}
