@@ -1,6 +1,7 @@
 package com.veldarel.re;
 
 import com.veldarel.relib.GameHelper;
+import com.veldarel.revolver.GameResources;
 
 // Loads the game resources in the background
 class LoadingThread extends Thread {
@@ -17,7 +18,7 @@ class LoadingThread extends Thread {
     @Override
     public void run() 
     {
-        GameHelper.init(activity, handler, Constants.imageResources, Constants.soundResources);
+        GameHelper.init(activity, handler, GameResources.drawableIds, GameResources.soundIds);
         // Sent only after GameHelper.init has returned, so the handler sees it after all resources
         // are loaded.
         handler.sendEmptyMessage(100);

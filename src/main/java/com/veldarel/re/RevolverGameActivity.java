@@ -13,6 +13,9 @@ import android.view.WindowManager;
 import com.veldarel.relib.GameHelper;
 import com.veldarel.relib.GameTouchListener;
 import com.veldarel.relib.GameView;
+import com.veldarel.revolver.ActivityLauncher;
+import com.veldarel.revolver.R;
+import com.veldarel.revolver.SettingsActivity;
 
 public class RevolverGameActivity extends Activity 
 {
@@ -24,7 +27,7 @@ public class RevolverGameActivity extends Activity
 		// Opening settings does not consume the key, so the menu key still reaches the base class
 		// below.
 		if ( keyCode == KeyEvent.KEYCODE_MENU ) {
-			OpenActivityListener m = new OpenActivityListener(SettingsActivity.class);
+			ActivityLauncher m = new ActivityLauncher(SettingsActivity.class);
 			m.onClick(gameView);
 		}
 		

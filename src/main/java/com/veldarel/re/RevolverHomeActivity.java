@@ -9,6 +9,13 @@ import android.widget.RelativeLayout;
 
 import com.veldarel.relib.AdBanners;
 import com.veldarel.relib.GameHelper;
+import com.veldarel.revolver.ActivityLauncher;
+import com.veldarel.revolver.HelpActivity;
+import com.veldarel.revolver.MarketLauncher;
+import com.veldarel.revolver.R;
+import com.veldarel.revolver.SettingsActivity;
+import com.veldarel.revolver.ShareClickListener;
+import com.veldarel.revolver.StartClickListener;
 
 public class RevolverHomeActivity extends Activity 
 {
@@ -19,19 +26,19 @@ public class RevolverHomeActivity extends Activity
 	    setVolumeControlStream(AudioManager.STREAM_MUSIC);
 	    
 		Button startButton = (Button) findViewById(R.id.Start);
-		startButton.setOnClickListener(new StartGameListener(this));
+		startButton.setOnClickListener(new StartClickListener(this));
 	
 		Button helpButton = (Button) findViewById(R.id.Help);
-		helpButton.setOnClickListener(new OpenActivityListener(HelpActivity.class));
+		helpButton.setOnClickListener(new ActivityLauncher(HelpActivity.class));
 		
 		Button settingsButton = (Button) findViewById(R.id.Settings);
-		settingsButton.setOnClickListener(new OpenActivityListener(SettingsActivity.class));
+		settingsButton.setOnClickListener(new ActivityLauncher(SettingsActivity.class));
 		
 		Button shareButton = (Button) findViewById(R.id.Share);
-		shareButton.setOnClickListener(new ShareListener());
+		shareButton.setOnClickListener(new ShareClickListener());
 		
 		Button moreButton = (Button) findViewById(R.id.More);
-		moreButton.setOnClickListener(new MoreAppsListener());
+		moreButton.setOnClickListener(new MarketLauncher());
         
         // Add the ad banner
 	    RelativeLayout rl = (RelativeLayout) this.findViewById(R.id.home_adLayout);

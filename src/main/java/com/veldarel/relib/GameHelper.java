@@ -1,6 +1,6 @@
 package com.veldarel.relib;
 
-import com.veldarel.re.SkippedResources;
+import com.veldarel.revolver.GameResources;
 
 public class GameHelper
 {
@@ -279,9 +279,9 @@ public class GameHelper
 	//resource ids that are not preloaded in init()
 	public static boolean isSkippedResource(int rid)
 	{
-		for (int i = 0; i < SkippedResources.ids.length; i++)
+		for (int i = 0; i < GameResources.backgroundIds.length; i++)
 		{
-			if (rid == SkippedResources.ids[i])
+			if (rid == GameResources.backgroundIds[i])
 			{
 				return true;
 			}

@@ -52,7 +52,7 @@ public class GameTouchListener implements android.hardware.SensorListener, andro
 				// any other count empties it.
 				gameView.state.fillChamber(c == 0 ? true : false);
 
-				GameHelper.playSound(com.veldarel.re.R.raw.load_bullet, 0 /*loop*/);
+				GameHelper.playSound(com.veldarel.revolver.R.raw.load_bullet, 0 /*loop*/);
 				return true;
 			}
 
@@ -65,7 +65,7 @@ public class GameTouchListener implements android.hardware.SensorListener, andro
 				{
 					gameView.state.loaded[i] = !gameView.state.loaded[i];
 
-					GameHelper.playSound(com.veldarel.re.R.raw.load_bullet, 0 /*loop*/);
+					GameHelper.playSound(com.veldarel.revolver.R.raw.load_bullet, 0 /*loop*/);
 					return true;
 				}
 			}
@@ -82,7 +82,7 @@ public class GameTouchListener implements android.hardware.SensorListener, andro
 					{
 						gameView.state.loaded[i] = true;
 
-						GameHelper.playSound(com.veldarel.re.R.raw.load_bullet, 0 /*loop*/);
+						GameHelper.playSound(com.veldarel.revolver.R.raw.load_bullet, 0 /*loop*/);
 						return true;
 					}
 				}
@@ -94,7 +94,7 @@ public class GameTouchListener implements android.hardware.SensorListener, andro
 			if (rect.contains((int)x, (int)y))
 			{
 				gameView.state.state = 1;//playState;
-				GameHelper.playSound(com.veldarel.re.R.raw.spin, 0 /*loop*/);
+				GameHelper.playSound(com.veldarel.revolver.R.raw.spin, 0 /*loop*/);
 				// Leaving the loading screen spins to a random start and copies loaded into the
 				// chamber, which clears past observations.
 				gameView.state.chamberIndex = GameHelper.random.nextInt(gameView.state.chamberSize);
@@ -116,7 +116,7 @@ public class GameTouchListener implements android.hardware.SensorListener, andro
 			}
 			else if (rect.contains((int)x, (int)y) && firstDown)
 			{
-				GameHelper.playSound(com.veldarel.re.R.raw.spin, 0 /*loop*/);
+				GameHelper.playSound(com.veldarel.revolver.R.raw.spin, 0 /*loop*/);
 				
 				gameView.state.chamberIndex = GameHelper.random.nextInt(gameView.state.chamberSize);
 				gameView.state.spinTicks = GameHelper.spinFrames;
@@ -132,7 +132,7 @@ public class GameTouchListener implements android.hardware.SensorListener, andro
 				try
 				{
 				
-					android.content.Intent game = new android.content.Intent(gameView.getContext(), com.veldarel.re.SettingsActivity.class);
+					android.content.Intent game = new android.content.Intent(gameView.getContext(), com.veldarel.revolver.SettingsActivity.class);
 					gameView.getContext().startActivity(game);
 				}
 				catch (Exception exception)

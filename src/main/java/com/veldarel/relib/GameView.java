@@ -13,7 +13,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 
-import com.veldarel.re.R;
+import com.veldarel.revolver.R;
 
 /**
  * Draws one of three scenes chosen by state.state (0 menu, 1 game, 2 revolver choice). It drives
@@ -129,12 +129,12 @@ public class GameView extends View
 		
 		// Counts up as cooldown counts down. Cooldown loses one per game-scene draw at the end of
 		// this method.
-		int currentFrame = GameHelper.FIRE_FRAMES - state.cooldown;
+		int currentFrame = GameHelper.fireFrames - state.cooldown;
 		
 		// To avoid lagging, the frame is also computed from the time
         // elapsed since the shot, which fast-forwards the animation
         long currentTime = System.currentTimeMillis();
-        int frameInTime = (int)(GameHelper.FIRE_FRAMES*(currentTime - state.lastFireTime)/GameHelper.FIRE_COOLDOWN);
+        int frameInTime = (int)(GameHelper.fireFrames*(currentTime - state.lastFireTime)/GameHelper.fireCooldown);
         
         // Decides which animation to run
 		int animFrame = Math.min(currentFrame, frameInTime);
@@ -161,12 +161,12 @@ public class GameView extends View
 			}
 		}
 		
-		// For frames 3 to FIRE_FRAMES the gun tilts up toward 5 and back. At animFrame ==
-		// FIRE_FRAMES the offset equals the total, so interpolate returns 0.
-		if ( animFrame >= 3 && animFrame <= GameHelper.FIRE_FRAMES ) {
+		// For frames 3 to fireFrames the gun tilts up toward 5 and back. At animFrame ==
+		// fireFrames the offset equals the total, so interpolate returns 0.
+		if ( animFrame >= 3 && animFrame <= GameHelper.fireFrames ) {
 			if (state.firedBullet == true)
 				// TODO: Make 5 a constant
-		        angle = interpolate(angleInit, 5, GameHelper.FIRE_FRAMES - 3, animFrame - 3);
+		        angle = interpolate(angleInit, 5, GameHelper.fireFrames - 3, animFrame - 3);
 		}
 		
 		Rect rect = new Rect();
@@ -192,7 +192,7 @@ public class GameView extends View
 		GameHelper.drawAligned(rect, bmp, canvas, 4);
 		
 		// Draw the spinning cylinder while a spin is in progress
-		if ( state.bullets > 0 ) {
+		if ( state.spinTicks > 0 ) {
 			int x = 0;
 			int y = 0;
 			Bitmap cylinderBmp = null;
@@ -227,8 +227,8 @@ public class GameView extends View
 			
 			// Count down the remaining spin frames, catching up
 			// with the time elapsed since the spin started
-			int spinTimeFrameElapse = (int)(GameHelper.SPIN_FRAMES*(currentTime - state.lastSpinTime)/GameHelper.ANIM_DELAY);
-			state.bullets = Math.max(state.bullets-1, GameHelper.SPIN_FRAMES - spinTimeFrameElapse);
+			int spinTimeFrameElapse = (int)(GameHelper.spinFrames*(currentTime - state.lastSpinTime)/GameHelper.animDelay);
+			state.spinTicks = Math.max(state.spinTicks-1, GameHelper.spinFrames - spinTimeFrameElapse);
 		}
 		
 		// Left flame spans 0 to state.radius. Right flame starts at the larger of the gun's left

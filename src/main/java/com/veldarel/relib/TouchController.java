@@ -13,8 +13,8 @@ import com.veldarel.revolver.R;
 import com.veldarel.revolver.SettingsActivity;
 
 /**
- * Routes touches by gameState.mode and fires on accelerometer shakes. Both fire paths share
- * lastFireTime, so a tap and a shake within fireInterval of each other give only one shot.
+ * Routes touches by state.state and fires on accelerometer shakes. Both fire paths share
+ * lastFireTime, so a tap and a shake within fireCooldown of each other give only one shot.
  */
 public class TouchController implements SensorListener, View.OnTouchListener {
 	GameView gameView;
@@ -29,50 +29,50 @@ public class TouchController implements SensorListener, View.OnTouchListener {
 	@Override
 	public boolean onTouch(View v, MotionEvent m) {
 		// Each layer accepts touches in a restricted area.
-		boolean firstDown = gameView.gameState.isFirstDown(m);
-		gameView.gameState.trackTouch(m);
+		boolean firstDown = gameView.state.isFirstDown(m);
+		gameView.state.updateTouch(m);
 
 		float y = m.getY();
 		float x = m.getX();
 
-		// Mode 2: unloading, mode 0: loading, mode 1: main screen
-		if (gameView.gameState.mode == 2 && m.getAction() == MotionEvent.ACTION_UP) {
-			gameView.gameState.finishUnloading();
-			if (x < GameHelper.getMaxDisplaySide() / 2) {
-				gameView.gameState.turnDirection = 0;
+		// State 2: revolver choice, state 0: loading, state 1: main screen
+		if (gameView.state.state == 2 && m.getAction() == MotionEvent.ACTION_UP) {
+			gameView.state.reset();
+			if (x < GameHelper.getMaxDimension() / 2) {
+				gameView.state.hand = 0;
 			} else {
-				gameView.gameState.turnDirection = 1;
+				gameView.state.hand = 1;
 			}
-			gameView.gameState.mode = 1;
-			gameView.gameState.touchedItem = null;
-		} else if (gameView.gameState.mode == 0 && m.getAction() == MotionEvent.ACTION_UP) {
+			gameView.state.state = 1;
+			gameView.state.touchRect = null;
+		} else if (gameView.state.state == 0 && m.getAction() == MotionEvent.ACTION_UP) {
 			// These rects are tested in order and the first hit consumes the touch, so where areas
 			// overlap the earlier one wins.
-			Rect bulletRect = gameView.getBulletButtonRect(0);
+			Rect bulletRect = gameView.getBulletRect(0);
 			if (bulletRect.contains((int) x, (int) y)) {
-				int total = gameView.gameState.getBulletCount();
+				int total = gameView.state.countBullets();
 				// Passes true only when no chamber is loaded.
-				gameView.gameState.setAllBullets(total == 0);
+				gameView.state.fillChamber(total == 0);
 				GameHelper.playSound(R.raw.load_bullet, 0);
 				return true;
 			}
 
-			for (int i = 0; i < gameView.gameState.bullets.length; i++) {
-				Rect rect = gameView.getChamberRect(i);
+			for (int i = 0; i < gameView.state.loaded.length; i++) {
+				Rect rect = gameView.getCylinderHoleRect(i);
 				if (rect.contains((int) x, (int) y)) {
-					gameView.gameState.bullets[i] = !gameView.gameState.bullets[i];
+					gameView.state.loaded[i] = !gameView.state.loaded[i];
 					GameHelper.playSound(R.raw.load_bullet, 0);
 					return true;
 				}
 			}
 
-			Rect cylinder = gameView.getLoadingCylinderRect();
+			Rect cylinder = gameView.getCylinderRect();
 			if (cylinder.contains((int) x, (int) y)) {
 				// Fills the lowest-numbered empty chamber. With every chamber full, the touch is
 				// still consumed, with no sound.
-				for (int i = 0; i < gameView.gameState.bullets.length; i++) {
-					if (!gameView.gameState.bullets[i]) {
-						gameView.gameState.bullets[i] = true;
+				for (int i = 0; i < gameView.state.loaded.length; i++) {
+					if (!gameView.state.loaded[i]) {
+						gameView.state.loaded[i] = true;
 						GameHelper.playSound(R.raw.load_bullet, 0);
 						return true;
 					}
@@ -80,35 +80,35 @@ public class TouchController implements SensorListener, View.OnTouchListener {
 				return true;
 			}
 
-			Rect back = gameView.getBackButtonRect();
+			Rect back = gameView.getBackRect();
 			if (back.contains((int) x, (int) y)) {
-				gameView.gameState.mode = 1;
+				gameView.state.state = 1;
 				GameHelper.playSound(R.raw.spin, 0);
-				// nextInt(6) assumes bullets has six entries. setBullets also starts a fresh shot
-				// history in the cylinder.
-				gameView.gameState.currentChamber = GameHelper.random.nextInt(6);
-				gameView.gameState.cylinder.setBullets(gameView.gameState.bullets);
+				// nextInt(6) assumes loaded has six entries. setChamber also starts a fresh shot
+				// history in the chamber.
+				gameView.state.chamberIndex = GameHelper.random.nextInt(6);
+				gameView.state.chamber.setChamber(gameView.state.loaded);
 				return true;
 			}
-		} else if (gameView.gameState.mode == 1) {
-			Rect cylinderRect = gameView.getCylinderRect();
-			Rect bulletRect = gameView.getBulletButtonRect(1);
+		} else if (gameView.state.state == 1) {
+			Rect cylinderRect = gameView.getHammerRect();
+			Rect bulletRect = gameView.getBulletRect(1);
 			Rect settingsRect = gameView.getSettingsRect();
 			Rect triggerRect = gameView.getTriggerRect();
-			Rect showNumber = gameView.getShowNumberRect();
+			Rect showNumber = gameView.getChanceRect();
 
 			// showNumber is tested first, so it wins where it overlaps the cylinder. These two act
 			// on the first down; the bullet and settings buttons act on the lift.
 			if (showNumber.contains((int) x, (int) y) && firstDown) {
-				gameView.gameState.showNumber = !gameView.gameState.showNumber;
+				gameView.state.showCount = !gameView.state.showCount;
 			} else if (cylinderRect.contains((int) x, (int) y) && firstDown) {
 				GameHelper.playSound(R.raw.spin, 0);
-				gameView.gameState.currentChamber = GameHelper.random.nextInt(6);
-				gameView.gameState.spinFramesLeft = GameHelper.spinFrames;
-				gameView.gameState.spinStartTime = System.currentTimeMillis();
-				gameView.gameState.cylinder.setBullets(gameView.gameState.bullets);
+				gameView.state.chamberIndex = GameHelper.random.nextInt(6);
+				gameView.state.spinTicks = GameHelper.spinFrames;
+				gameView.state.lastSpinTime = System.currentTimeMillis();
+				gameView.state.chamber.setChamber(gameView.state.loaded);
 			} else if (bulletRect.contains((int) x, (int) y) && m.getAction() == MotionEvent.ACTION_UP) {
-				gameView.gameState.mode = 0;
+				gameView.state.state = 0;
 			} else if (settingsRect.contains((int) x, (int) y) && m.getAction() == MotionEvent.ACTION_UP) {
 				try {
 					Intent game = new Intent(gameView.getContext(), SettingsActivity.class);
@@ -117,27 +117,27 @@ public class TouchController implements SensorListener, View.OnTouchListener {
 					ex.printStackTrace();
 				}
 			} else {
-				// A shot needs the cooldown spent, the trigger hit, and more than fireInterval
+				// A shot needs the cooldown spent, the trigger hit, and more than fireCooldown
 				// since the last shot. With repeating fire on, later events of a held finger can
 				// fire too, not only the first down.
-				if (gameView.gameState.cooldownFramesLeft <= 0) {
+				if (gameView.state.cooldown <= 0) {
 					if (triggerRect.contains((int) x, (int) y)) {
 						SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(GameHelper.gameView
 								.getContext());
 						boolean enabled = pref.getBoolean("enable_repeatingfire", false);
 
 						long currentTime = System.currentTimeMillis();
-						if ((enabled || firstDown) && currentTime - gameView.gameState.lastFireTime > GameHelper.fireInterval) {
-							gameView.gameState.cooldownFramesLeft = GameHelper.cooldownFrames;
-							gameView.gameState.lastFireTime = currentTime;
+						if ((enabled || firstDown) && currentTime - gameView.state.lastFireTime > GameHelper.fireCooldown) {
+							gameView.state.cooldown = GameHelper.fireFrames;
+							gameView.state.lastFireTime = currentTime;
 							// The shot is recorded before the chamber is emptied, so the history
 							// sees whether it was loaded. The chamber index then wraps, e.g.
 							// chamber 5 of 6 goes to 0.
-							gameView.gameState.lastShotHadBullet = gameView.gameState.bullets[gameView.gameState.currentChamber];
-							gameView.gameState.cylinder.recordShot(gameView.gameState.lastShotHadBullet);
-							gameView.gameState.bullets[gameView.gameState.currentChamber] = false;
-							gameView.gameState.currentChamber++;
-							gameView.gameState.currentChamber %= gameView.gameState.bullets.length;
+							gameView.state.firedBullet = gameView.state.loaded[gameView.state.chamberIndex];
+							gameView.state.chamber.addObservation(gameView.state.firedBullet);
+							gameView.state.loaded[gameView.state.chamberIndex] = false;
+							gameView.state.chamberIndex++;
+							gameView.state.chamberIndex %= gameView.state.loaded.length;
 						}
 					}
 				}
@@ -157,10 +157,10 @@ public class TouchController implements SensorListener, View.OnTouchListener {
 
 		long curTime = System.currentTimeMillis();
 
-		// Samples under 100 ms apart, or within fireInterval of the last shot, are dropped without
+		// Samples under 100 ms apart, or within fireCooldown of the last shot, are dropped without
 		// updating lastX/Y/Z. The next delta is then measured against the last kept sample.
 		if ((curTime - lastSensorTime) < 100) return;
-		if ((curTime - gameView.gameState.lastFireTime) < GameHelper.fireInterval) return;
+		if ((curTime - gameView.state.lastFireTime) < GameHelper.fireCooldown) return;
 
 		long diffTime = (curTime - lastSensorTime);
 		lastSensorTime = curTime;
@@ -178,7 +178,7 @@ public class TouchController implements SensorListener, View.OnTouchListener {
 			lastZ = z;
 
 			if (speed > 1500 && lastSensorTime > 0) {
-				if (gameView.gameState.mode == 1 && gameView.gameState.cooldownFramesLeft <= 0) {
+				if (gameView.state.state == 1 && gameView.state.cooldown <= 0) {
 					// Shakes under 500 ms apart are ignored. lastShakeTime advances even when
 					// shake-to-fire is off.
 					if ((curTime - lastShakeTime) < 500) return;
@@ -187,13 +187,13 @@ public class TouchController implements SensorListener, View.OnTouchListener {
 							.getContext());
 					boolean enabled = pref.getBoolean("enable_shaketofire", false);
 					if (enabled) {
-						gameView.gameState.cooldownFramesLeft = GameHelper.cooldownFrames;
-						gameView.gameState.lastFireTime = System.currentTimeMillis();
-						gameView.gameState.lastShotHadBullet = gameView.gameState.bullets[gameView.gameState.currentChamber];
-						gameView.gameState.cylinder.recordShot(gameView.gameState.lastShotHadBullet);
-						gameView.gameState.bullets[gameView.gameState.currentChamber] = false;
-						gameView.gameState.currentChamber++;
-						gameView.gameState.currentChamber %= gameView.gameState.bullets.length;
+						gameView.state.cooldown = GameHelper.fireFrames;
+						gameView.state.lastFireTime = System.currentTimeMillis();
+						gameView.state.firedBullet = gameView.state.loaded[gameView.state.chamberIndex];
+						gameView.state.chamber.addObservation(gameView.state.firedBullet);
+						gameView.state.loaded[gameView.state.chamberIndex] = false;
+						gameView.state.chamberIndex++;
+						gameView.state.chamberIndex %= gameView.state.loaded.length;
 					}
 				}
 			}

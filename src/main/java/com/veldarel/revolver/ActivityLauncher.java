@@ -7,10 +7,10 @@ import android.view.View;
  * Opens the given activity from the clicked view's context. Start failures are logged and
  * swallowed.
  */
-class ActivityLauncher implements View.OnClickListener {
+public class ActivityLauncher implements View.OnClickListener {
     Class<?> targetActivity;
 
-    ActivityLauncher(Class<?> targetActivity) {
+    public ActivityLauncher(Class<?> targetActivity) {
         this.targetActivity = targetActivity;
     }
 

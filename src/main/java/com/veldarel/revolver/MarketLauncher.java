@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-class MarketLauncher implements View.OnClickListener {
-    MarketLauncher() {
+public class MarketLauncher implements View.OnClickListener {
+    public MarketLauncher() {
     }
 
     @Override // android.view.View.OnClickListener

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.adclient.android.sdk.view.AdClientView;
+import com.veldarel.relib.AdBanners;
 import com.veldarel.relib.GameHelper;
 import com.veldarel.relib.GameView;
 import com.veldarel.relib.TouchController;
@@ -35,18 +36,18 @@ public class RevolverGameActivity extends Activity {
             return super.onKeyDown(keyCode, msg);
         }
         // Back key advances the game phase: spin the cylinder first, then move on
-        if (this.gameView.game.phase == 0) {
-            this.gameView.game.phase = 1;
+        if (this.gameView.state.state == 0) {
+            this.gameView.state.state = 1;
             GameHelper.playSound(R.raw.spin, 0);
             // nextInt(6) yields 0 to 5, one of six chambers.
-            this.gameView.game.chamberIndex = GameHelper.random.nextInt(6);
+            this.gameView.state.chamberIndex = GameHelper.random.nextInt(6);
             return true;
-        } else if (this.gameView.game.phase != 1) {
+        } else if (this.gameView.state.state != 1) {
             // In any phase other than 0 or 1, back gets the default handling and leaves the
             // screen.
             return super.onKeyDown(keyCode, msg);
         } else {
-            this.gameView.game.phase = 2;
+            this.gameView.state.state = 2;
             return true;
         }
     }
@@ -62,20 +63,20 @@ public class RevolverGameActivity extends Activity {
         // Stream 3 is the music stream, so the volume keys adjust game sound.
         setVolumeControlStream(3);
         setContentView(R.layout.game);
-        GameHelper.currentActivity = this;
-        // The display must be initialised before getPlayableSize is read below.
-        GameHelper.initDisplay(this);
+        GameHelper.activity = this;
+        // The display must be initialised before getPlayAreaSize is read below.
+        GameHelper.updateScreenSize(this);
         this.gameView = (GameView) findViewById(R.id.baView);
         ViewGroup.LayoutParams localLayoutParams = this.gameView.getLayoutParams();
-        localLayoutParams.height = GameHelper.getPlayableSize();
+        localLayoutParams.height = GameHelper.getPlayAreaSize();
         this.gameView.setLayoutParams(localLayoutParams);
         TouchController tc = new TouchController(this.gameView);
         this.gameView.setOnTouchListener(tc);
         // Publishing the view here makes the home screen skip its loading screen on later starts.
         GameHelper.gameView = this.gameView;
-        this.gameView.game.init();
-        this.firstAdView = GameHelper.createAdBanner(this, (RelativeLayout) findViewById(R.id.adLayout), 0);
-        this.secondAdView = GameHelper.createAdBanner(this, (RelativeLayout) findViewById(R.id.adLayout), 2);
+        this.gameView.state.reset();
+        this.firstAdView = AdBanners.createEpomBanner(this, (RelativeLayout) findViewById(R.id.adLayout), 0, false);
+        this.secondAdView = AdBanners.createEpomBanner(this, (RelativeLayout) findViewById(R.id.adLayout), 2, false);
     }
 
     @Override // android.app.Activity
@@ -100,7 +101,7 @@ public class RevolverGameActivity extends Activity {
             this.secondAdView.pause();
         }
         super.onPause();
-        GameHelper.pauseMusic();
+        GameHelper.pauseMediaPlayer();
     }
 
     @Override // android.app.Activity

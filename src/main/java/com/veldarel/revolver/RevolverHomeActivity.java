@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import com.adclient.android.sdk.view.AdClientView;
+import com.veldarel.relib.AdBanners;
 import com.veldarel.relib.GameHelper;
 
 /**
@@ -33,7 +34,7 @@ public class RevolverHomeActivity extends Activity {
         shareButton.setOnClickListener(new ShareClickListener());
         Button moreButton = (Button) findViewById(R.id.More);
         moreButton.setOnClickListener(new MarketLauncher());
-        this.adView = GameHelper.createAdBanner(this, (RelativeLayout) findViewById(R.id.home_adLayout), 1);
+        this.adView = AdBanners.createEpomBanner(this, (RelativeLayout) findViewById(R.id.home_adLayout), 1, false);
     }
 
     /**
@@ -51,7 +52,7 @@ public class RevolverHomeActivity extends Activity {
     @Override // android.app.Activity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        GameHelper.initDisplay(this);
+        GameHelper.updateScreenSize(this);
         // GameHelper.gameView is set only by the game screen, so null is taken to mean resources
         // are not yet loaded.
         if (GameHelper.gameView == null) {
