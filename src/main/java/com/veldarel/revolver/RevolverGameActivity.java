@@ -1,6 +1,7 @@
 package com.veldarel.revolver;
 
 import android.app.Activity;
+import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
@@ -19,6 +20,7 @@ import com.veldarel.relib.TouchController;
 public class RevolverGameActivity extends Activity {
 
     private GameView gameView;
+    private TouchController touchController;
 
     private AdClientView firstAdView;
     private AdClientView secondAdView;
@@ -70,8 +72,8 @@ public class RevolverGameActivity extends Activity {
         ViewGroup.LayoutParams localLayoutParams = this.gameView.getLayoutParams();
         localLayoutParams.height = GameHelper.getPlayAreaSize();
         this.gameView.setLayoutParams(localLayoutParams);
-        TouchController tc = new TouchController(this.gameView);
-        this.gameView.setOnTouchListener(tc);
+        this.touchController = new TouchController(this.gameView);
+        this.gameView.setOnTouchListener(this.touchController);
         // Publishing the view here makes the home screen skip its loading screen on later starts.
         GameHelper.gameView = this.gameView;
         this.gameView.state.reset();
@@ -82,6 +84,7 @@ public class RevolverGameActivity extends Activity {
     @Override // android.app.Activity
     protected void onResume() {
         super.onResume();
+        ((SensorManager) getSystemService(SENSOR_SERVICE)).registerListener(this.touchController, SensorManager.SENSOR_ACCELEROMETER);
         if (this.firstAdView != null) {
             this.firstAdView.resume();
         }
@@ -100,6 +103,7 @@ public class RevolverGameActivity extends Activity {
         if (this.secondAdView != null) {
             this.secondAdView.pause();
         }
+        ((SensorManager) getSystemService(SENSOR_SERVICE)).unregisterListener(this.touchController);
         super.onPause();
         GameHelper.pauseMediaPlayer();
     }
