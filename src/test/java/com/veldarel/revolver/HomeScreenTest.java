@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
@@ -93,6 +94,7 @@ public class HomeScreenTest {
     }
 
     @Test
+    @Config(qualifiers = "w800dp-h480dp-land-mdpi")
     public void helpShowsTheTextAndBackCloses() throws Exception {
         RevolverHomeActivity home = Launch.home().get();
         assertFallbackBanners((ViewGroup) home.findViewById(R.id.home_adLayout), 1);
@@ -102,7 +104,14 @@ public class HomeScreenTest {
         WebView text = (WebView) help.findViewById(R.id.helpWebView);
         assertEquals(help.getString(R.string.HintText), shadowOf(text).getLastLoadData().data);
         assertFallbackBanners((ViewGroup) help.findViewById(R.id.help_adLayout), 1);
-        help.findViewById(R.id.backButton).performClick();
+        View back = help.findViewById(R.id.backButton);
+        View window = help.getWindow().getDecorView();
+        // Robolectric's WebView keeps no frame, so its height is the one that the layout measured.
+        assertTrue(back.isShown() && back.getHeight() > 0 && text.isShown() && text.getMeasuredHeight() > 0);
+        int[] at = new int[2];
+        back.getLocationInWindow(at);
+        assertTrue(at[1] >= 0 && at[1] + back.getHeight() <= window.getHeight());
+        back.performClick();
         assertTrue(help.isFinishing());
     }
 
