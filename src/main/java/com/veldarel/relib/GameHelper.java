@@ -149,7 +149,7 @@ public class GameHelper
 				android.graphics.Bitmap rotatedBitmap = android.graphics.Bitmap.createBitmap(ret, 0, 0, width, height, matrix, true);
 				if (rotatedBitmap != ret)
 				{
-					if (recycleOldIcon)
+					if (recycleOldIcon && !java.util.Arrays.asList(bitmaps).contains(ret))
 					{
 						ret.recycle();
 					}
@@ -158,9 +158,9 @@ public class GameHelper
 				}
 
 				// oldX and oldY are fractions of the transformed size, and the crop keeps the
-				// original width and height. For example, 100x100 scaled by 2 is 200x200, and oldX
-				// 0.25 gives startX 50, the centre column. Passing negative values for both skips
-				// the crop.
+				// original width and height, or the transformed ones where they are smaller. For
+				// example, 100x100 scaled by 2 is 200x200, and oldX 0.25 gives startX 50, the centre
+				// column. Passing negative values for both skips the crop.
 				if (oldY >= 0 || oldX >= 0)
 				{
 					//size of the transformed image
@@ -178,6 +178,7 @@ public class GameHelper
 								String.valueOf(scaledWidth);
 						android.util.Log.e("DEBUGTAG3", msg);
 
+						width = Math.min(width, scaledWidth);
 						startX = scaledWidth - width;//clamp to the right edge
 					}
 
@@ -189,6 +190,7 @@ public class GameHelper
 								String.valueOf(scaledHeight);
 						android.util.Log.e("DEBUGTAG3", msg);
 
+						height = Math.min(height, scaledHeight);
 						startY = scaledHeight - height;//clamp to the bottom edge
 					}
 
@@ -213,7 +215,7 @@ public class GameHelper
 	{
 		android.graphics.Bitmap ret = null;
 
-		String hash = String.valueOf(rid) + "_" + String.valueOf((int)(angle * 10));
+		String hash = String.valueOf(rid) + "_r" + String.valueOf((int)(angle * 10));
 		if (scaledCache.containsKey(hash))
 		{
 			ret = scaledCache.get(hash);

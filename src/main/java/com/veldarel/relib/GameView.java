@@ -18,7 +18,7 @@ import com.veldarel.revolver.R;
 /**
  * Draws one of three scenes chosen by state.state (0 menu, 1 game, 2 revolver choice). It drives
  * its own frame loop through FrameHandler, which ticks the state, schedules the next frame and
- * invalidates.
+ * invalidates. The loop stops when the view leaves its window and starts again when it is attached.
  */
 public class GameView extends View
 {
@@ -71,6 +71,18 @@ public class GameView extends View
 			removeMessages(0);
 			sendMessageDelayed(obtainMessage(0), delayMillis);
 		}
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		updateFrame();
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		frameTimer.removeMessages(0);
+		super.onDetachedFromWindow();
 	}
 	
 	public void updateFrame()

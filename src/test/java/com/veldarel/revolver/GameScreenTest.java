@@ -13,6 +13,7 @@ import android.graphics.Rect;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.media.SoundPool;
+import android.os.Looper;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
@@ -24,6 +25,7 @@ import com.veldarel.relib.GameState;
 import com.veldarel.relib.GameView;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Random;
 
 import org.junit.Before;
@@ -31,13 +33,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.SensorEventBuilder;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "land")
 public class GameScreenTest {
+    private ActivityController<RevolverGameActivity> controller;
     private RevolverGameActivity game;
     private GameView view;
     private GameState state;
@@ -50,7 +55,8 @@ public class GameScreenTest {
         sensors = (SensorManager) home.getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         home.findViewById(R.id.Start).performClick();
-        game = Robolectric.buildActivity(RevolverGameActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        controller = Robolectric.buildActivity(RevolverGameActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        game = controller.get();
         view = GameHelper.gameView;
         state = view.state;
     }
@@ -344,6 +350,31 @@ public class GameScreenTest {
         frames(4);
         tap(view.getTriggerRect());
         assertEquals(2, state.chamberIndex);
+    }
+
+    @Test
+    public void frameLoopStopsWhenTheScreenCloses() {
+        final int[] ticks = {0};
+        view.state = new GameState() {
+            @Override
+            public void tick() {
+                ticks[0]++;
+            }
+        };
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(ticks[0] > 0);
+        controller.pause().stop().destroy();
+        ticks[0] = 0;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(0, ticks[0]);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void scaledDownBitmapIsCroppedWithinItself() {
+        Bitmap bmp = GameHelper.loadScaledBitmap(R.drawable.fire_left, 0.5f, 0, 0.10f, 0.04f, false);
+        assertEquals(50, bmp.getWidth());
+        assertEquals(100, bmp.getHeight());
     }
 
     @Test
