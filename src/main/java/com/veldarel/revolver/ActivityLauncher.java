@@ -14,7 +14,7 @@ public class ActivityLauncher implements View.OnClickListener {
         this.targetActivity = targetActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         try {
             Intent game = new Intent(v.getContext(), this.targetActivity);

@@ -14,7 +14,7 @@ import com.veldarel.relib.AdBanners;
  */
 public class HelpActivity extends Activity {
 
-    @Override // android.app.Activity
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.help);
@@ -22,7 +22,7 @@ public class HelpActivity extends Activity {
         webView.loadData(getString(R.string.HintText), "text/html", "utf-8");
         Button backButton = (Button) findViewById(R.id.backButton);
         backButton.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View v) {
                 finish();
             }

@@ -11,7 +11,7 @@ class HomeLoadingThread extends Thread {
         this.handler = h;
     }
 
-    @Override // java.lang.Thread, java.lang.Runnable
+    @Override
     public void run() {
         // Loads all drawables and sounds off the main thread, reporting progress through the
         // handler.

@@ -13,7 +13,7 @@ class LoadingHandler extends Handler {
         this.progressBar = bar;
     }
 
-    @Override // android.os.Handler
+    @Override
     public void handleMessage(Message msg) {
         // Each message advances the bar by 100/(drawables+1). With 16 drawables that is 100/17 = 5
         // per step, capped at 100.

@@ -8,7 +8,7 @@ public class MarketLauncher implements View.OnClickListener {
     public MarketLauncher() {
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         try {
             // Opens a store search by publisher. If no app handles market links, the start fails

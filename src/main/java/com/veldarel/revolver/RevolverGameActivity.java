@@ -25,7 +25,7 @@ public class RevolverGameActivity extends Activity {
     private AdClientView firstAdView;
     private AdClientView secondAdView;
 
-    @Override // android.app.Activity
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent msg) {
         // After opening settings this falls through, and because the menu key is not 4 it still
         // reaches the default key handling.
@@ -54,7 +54,7 @@ public class RevolverGameActivity extends Activity {
         }
     }
 
-    @Override // android.app.Activity
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The no-title feature (1) must be requested before setContentView. 1024 is fullscreen and
@@ -81,7 +81,7 @@ public class RevolverGameActivity extends Activity {
         this.secondAdView = AdBanners.createEpomBanner(this, (RelativeLayout) findViewById(R.id.adLayout), 2, false);
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onResume() {
         super.onResume();
         ((SensorManager) getSystemService(SENSOR_SERVICE)).registerListener(this.touchController, SensorManager.SENSOR_ACCELEROMETER);
@@ -93,7 +93,7 @@ public class RevolverGameActivity extends Activity {
         }
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onPause() {
         // Banners are paused before super.onPause and destroyed before super.onDestroy. Either may
         // be null if creation returned null.
@@ -108,7 +108,7 @@ public class RevolverGameActivity extends Activity {
         GameHelper.pauseMediaPlayer();
     }
 
-    @Override // android.app.Activity
+    @Override
     public void onDestroy() {
         if (this.firstAdView != null) {
             this.firstAdView.destroy();

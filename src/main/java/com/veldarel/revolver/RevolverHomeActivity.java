@@ -49,7 +49,7 @@ public class RevolverHomeActivity extends Activity {
         loadingThread.start();
     }
 
-    @Override // android.app.Activity
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         GameHelper.updateScreenSize(this);
@@ -62,7 +62,7 @@ public class RevolverHomeActivity extends Activity {
         }
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onResume() {
         super.onResume();
         // adView stays null while the loading screen is shown.
@@ -71,7 +71,7 @@ public class RevolverHomeActivity extends Activity {
         }
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onPause() {
         if (this.adView != null) {
             this.adView.pause();
@@ -79,7 +79,7 @@ public class RevolverHomeActivity extends Activity {
         super.onPause();
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onDestroy() {
         if (this.adView != null) {
             this.adView.destroy();

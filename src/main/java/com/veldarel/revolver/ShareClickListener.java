@@ -12,7 +12,7 @@ public class ShareClickListener implements View.OnClickListener {
     public ShareClickListener() {
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         try {
             Context context = v.getContext();

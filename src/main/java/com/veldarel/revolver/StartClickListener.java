@@ -14,7 +14,7 @@ public class StartClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         this.activity.startActivity(new Intent(this.activity, RevolverGameActivity.class));
     }
