@@ -39,7 +39,7 @@ public class RevolverGameActivity extends Activity
 			if ( gameView.state.state == 0 ) {
 				gameView.state.state = 1;
 				GameHelper.playSound(R.raw.spin, 0);
-				gameView.state.chamberIndex = GameHelper.random.nextInt(6);
+				gameView.state.chamberIndex = GameHelper.random.nextInt(gameView.state.chamberSize);
 				return true;
 			} else if ( gameView.state.state == 1 ) {
 				gameView.state.state = 2;

@@ -84,9 +84,8 @@ public class TouchController implements SensorListener, View.OnTouchListener {
 			if (back.contains((int) x, (int) y)) {
 				gameView.state.state = 1;
 				GameHelper.playSound(R.raw.spin, 0);
-				// nextInt(6) assumes loaded has six entries. setChamber also starts a fresh shot
-				// history in the chamber.
-				gameView.state.chamberIndex = GameHelper.random.nextInt(6);
+				// setChamber also starts a fresh shot history in the chamber.
+				gameView.state.chamberIndex = GameHelper.random.nextInt(gameView.state.chamberSize);
 				gameView.state.chamber.setChamber(gameView.state.loaded);
 				return true;
 			}
@@ -103,7 +102,7 @@ public class TouchController implements SensorListener, View.OnTouchListener {
 				gameView.state.showCount = !gameView.state.showCount;
 			} else if (cylinderRect.contains((int) x, (int) y) && firstDown) {
 				GameHelper.playSound(R.raw.spin, 0);
-				gameView.state.chamberIndex = GameHelper.random.nextInt(6);
+				gameView.state.chamberIndex = GameHelper.random.nextInt(gameView.state.chamberSize);
 				gameView.state.spinTicks = GameHelper.spinFrames;
 				gameView.state.lastSpinTime = System.currentTimeMillis();
 				gameView.state.chamber.setChamber(gameView.state.loaded);

@@ -2,9 +2,12 @@ package com.veldarel.revolver;
 
 import android.app.Activity;
 import android.hardware.SensorManager;
+import android.media.AudioManager;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 import com.adclient.android.sdk.view.AdClientView;
@@ -27,22 +30,22 @@ public class RevolverGameActivity extends Activity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent msg) {
-        // After opening settings this falls through, and because the menu key is not 4 it still
-        // reaches the default key handling.
+        // After opening settings this falls through, and because the menu key is not the back key
+        // it still reaches the default key handling.
         if (keyCode == KeyEvent.KEYCODE_MENU) {
             ActivityLauncher menuListener = new ActivityLauncher(SettingsActivity.class);
             menuListener.onClick(this.gameView);
         }
-        // Key code 4 is the back key. Every other key gets the default handling.
-        if (keyCode != 4) {
+        // Every key but back gets the default handling.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             return super.onKeyDown(keyCode, msg);
         }
         // Back key advances the game phase: spin the cylinder first, then move on
         if (this.gameView.state.state == 0) {
             this.gameView.state.state = 1;
             GameHelper.playSound(R.raw.spin, 0);
-            // nextInt(6) yields 0 to 5, one of six chambers.
-            this.gameView.state.chamberIndex = GameHelper.random.nextInt(6);
+            // One of the six chambers, 0 to 5.
+            this.gameView.state.chamberIndex = GameHelper.random.nextInt(this.gameView.state.chamberSize);
             return true;
         } else if (this.gameView.state.state != 1) {
             // In any phase other than 0 or 1, back gets the default handling and leaves the
@@ -57,13 +60,12 @@ public class RevolverGameActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The no-title feature (1) must be requested before setContentView. 1024 is fullscreen and
-        // 128 keeps the screen on.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
-        getWindow().addFlags(128);
-        // Stream 3 is the music stream, so the volume keys adjust game sound.
-        setVolumeControlStream(3);
+        // The no-title feature must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        // The volume keys adjust the music stream, which the game's sounds play on.
+        setVolumeControlStream(AudioManager.STREAM_MUSIC);
         setContentView(R.layout.game);
         GameHelper.activity = this;
         // The display must be initialised before getPlayAreaSize is read below.

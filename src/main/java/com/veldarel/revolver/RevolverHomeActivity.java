@@ -1,6 +1,7 @@
 package com.veldarel.revolver;
 
 import android.app.Activity;
+import android.media.AudioManager;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.ProgressBar;
@@ -23,7 +24,7 @@ public class RevolverHomeActivity extends Activity {
      */
     public void showHomeScreen() {
         setContentView(R.layout.home);
-        setVolumeControlStream(3);
+        setVolumeControlStream(AudioManager.STREAM_MUSIC);
         Button startButton = (Button) findViewById(R.id.Start);
         startButton.setOnClickListener(new StartClickListener(this));
         Button hiButton = (Button) findViewById(R.id.Help);
