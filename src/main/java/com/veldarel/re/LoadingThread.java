@@ -9,10 +9,10 @@ class LoadingThread extends Thread {
     RevolverHomeActivity activity;
     LoadHandler handler;
     
-    public LoadingThread(RevolverHomeActivity activity, LoadHandler h)
+    public LoadingThread(RevolverHomeActivity activity, LoadHandler handler)
     {
         this.activity = activity;
-        this.handler = h;
+        this.handler = handler;
     }
     
     @Override

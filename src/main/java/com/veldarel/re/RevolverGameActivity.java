@@ -22,13 +22,13 @@ public class RevolverGameActivity extends Activity
 	private GameView gameView;
 
     @Override
-    public boolean onKeyDown(int keyCode, KeyEvent msg)
+    public boolean onKeyDown(int keyCode, KeyEvent event)
     {
 		// Opening settings does not consume the key, so the menu key still reaches the base class
 		// below.
 		if ( keyCode == KeyEvent.KEYCODE_MENU ) {
-			ActivityLauncher m = new ActivityLauncher(SettingsActivity.class);
-			m.onClick(gameView);
+			ActivityLauncher menuListener = new ActivityLauncher(SettingsActivity.class);
+			menuListener.onClick(gameView);
 		}
 		
 		// Back leaves the menu for the game, and the game for the revolver choice
@@ -48,7 +48,7 @@ public class RevolverGameActivity extends Activity
 		}
 		
 		// assume all is OK, let base class handle things
-		return super.onKeyDown(keyCode, msg);
+		return super.onKeyDown(keyCode, event);
     }
 	
     @Override
@@ -82,9 +82,9 @@ public class RevolverGameActivity extends Activity
 		
 		// Updates the layout in order to use the newly calculated
 		// height
-		ViewGroup.LayoutParams vl = gameView.getLayoutParams();
-		vl.height = GameHelper.getPlayAreaSize();
-		gameView.setLayoutParams(vl);
+		ViewGroup.LayoutParams layoutParams = gameView.getLayoutParams();
+		layoutParams.height = GameHelper.getPlayAreaSize();
+		gameView.setLayoutParams(layoutParams);
 		
 		// Initializes the touch listener and assigns it to the view
 		GameTouchListener touchListener = new GameTouchListener(gameView);

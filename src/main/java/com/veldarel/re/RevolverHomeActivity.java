@@ -41,21 +41,21 @@ public class RevolverHomeActivity extends Activity
 		moreButton.setOnClickListener(new MarketLauncher());
         
         // Add the ad banner
-	    RelativeLayout rl = (RelativeLayout) this.findViewById(R.id.home_adLayout);
-	    AdBanners.addBannerIfSupported(this, rl, false);
+	    RelativeLayout adLayout = (RelativeLayout) this.findViewById(R.id.home_adLayout);
+	    AdBanners.addBannerIfSupported(this, adLayout, false);
 	}
 	
 	private void showLoading() 
 	{
         // Sets the view of the app, in our case the loading screen
 		setContentView(R.layout.loading);
-        ProgressBar p = (ProgressBar) findViewById(R.id.progressbar_updown);
+        ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressbar_updown);
         // The handler is handed to the loading thread, which passes it to GameHelper.init and
         // messages it when loading ends.
-        LoadHandler h = new LoadHandler(this, p);
+        LoadHandler loadHandler = new LoadHandler(this, progressBar);
         
-		LoadingThread l = new LoadingThread(this, h);
-		l.start();
+		LoadingThread loadingThread = new LoadingThread(this, loadHandler);
+		loadingThread.start();
 	}
 
     @Override

@@ -112,22 +112,22 @@ public class AdBanners {
 	}
 
 	private static AdView createMobfoxBanner(final Activity activity) {
-		AdView mAdView = null;
+		AdView adView = null;
 		// Any Throwable, including errors, is caught here, so callers get null instead of an
 		// exception and must check for it.
 		try {
-			mAdView = new AdView(activity, "http://my.mobfox.com/request.php", "YOUR_MOBFOX_PUBLISHER_ID", 
+			adView = new AdView(activity, "http://my.mobfox.com/request.php", "YOUR_MOBFOX_PUBLISHER_ID", 
 					true, true);
 
 			// Set the Ad Size
-			mAdView.setAdspaceWidth(320);
-			mAdView.setAdspaceHeight(50);
-			mAdView.setAdspaceStrict(false);
+			adView.setAdspaceWidth(320);
+			adView.setAdspaceHeight(50);
+			adView.setAdspaceStrict(false);
 		} catch (Throwable e) {
 			e.printStackTrace();
 		}
 
-		return mAdView;
+		return adView;
 	}
 
 	private static void showMobfoxBanner(final Activity activity, final View parentView,

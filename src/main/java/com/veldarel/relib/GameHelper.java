@@ -118,17 +118,17 @@ public class GameHelper
 
 	//load scaled and rotated resource, optionally cropped back to its original size
 	public static android.graphics.Bitmap loadScaledBitmap(int rid, float scale,
-			float angle, float oldY, float oldX, boolean recycleOldIcon)
+			float angle, float cropY, float cropX, boolean recycleOriginal)
 	{
 		android.graphics.Bitmap ret = null;
 
 		// The key holds only the id and the angle in tenths of a degree, e.g. 12.34 gives
 		// "rid_123". A later call with the same pair returns the cached bitmap whatever scale,
 		// crop or recycle flag it passes.
-		String hash = String.valueOf(rid) + "_" + String.valueOf((int)(angle * 10));
-		if (scaledCache.containsKey(hash))
+		String key = String.valueOf(rid) + "_" + String.valueOf((int)(angle * 10));
+		if (scaledCache.containsKey(key))
 		{
-			ret = scaledCache.get(hash);
+			ret = scaledCache.get(key);
 		}
 		else
 		{
@@ -149,7 +149,7 @@ public class GameHelper
 				android.graphics.Bitmap rotatedBitmap = android.graphics.Bitmap.createBitmap(ret, 0, 0, width, height, matrix, true);
 				if (rotatedBitmap != ret)
 				{
-					if (recycleOldIcon && !java.util.Arrays.asList(bitmaps).contains(ret))
+					if (recycleOriginal && !java.util.Arrays.asList(bitmaps).contains(ret))
 					{
 						ret.recycle();
 					}
@@ -157,18 +157,18 @@ public class GameHelper
 					ret = rotatedBitmap;
 				}
 
-				// oldX and oldY are fractions of the transformed size, and the crop keeps the
+				// cropX and cropY are fractions of the transformed size, and the crop keeps the
 				// original width and height, or the transformed ones where they are smaller. For
-				// example, 100x100 scaled by 2 is 200x200, and oldX 0.25 gives startX 50, the centre
+				// example, 100x100 scaled by 2 is 200x200, and cropX 0.25 gives startX 50, the centre
 				// column. Passing negative values for both skips the crop.
-				if (oldY >= 0 || oldX >= 0)
+				if (cropY >= 0 || cropX >= 0)
 				{
 					//size of the transformed image
 					int scaledWidth = ret.getWidth();
 					int scaledHeight = ret.getHeight();
 
-					int startY = (int)(scaledHeight * oldY);
-					int startX = (int)(scaledWidth * oldX);
+					int startY = (int)(scaledHeight * cropY);
+					int startX = (int)(scaledWidth * cropX);
 
 					if (startX + width > scaledWidth)
 					{
@@ -205,7 +205,7 @@ public class GameHelper
 				}
 			}
 
-			scaledCache.put(hash, ret);
+			scaledCache.put(key, ret);
 		}
 
 		return ret;
@@ -215,10 +215,10 @@ public class GameHelper
 	{
 		android.graphics.Bitmap ret = null;
 
-		String hash = String.valueOf(rid) + "_r" + String.valueOf((int)(angle * 10));
-		if (scaledCache.containsKey(hash))
+		String key = String.valueOf(rid) + "_r" + String.valueOf((int)(angle * 10));
+		if (scaledCache.containsKey(key))
 		{
-			ret = scaledCache.get(hash);
+			ret = scaledCache.get(key);
 		}
 		else
 		{
@@ -239,7 +239,7 @@ public class GameHelper
 				ret = android.graphics.Bitmap.createBitmap(ret, 0, 0, width, height, matrix, true);
 			}
 
-			scaledCache.put(hash, ret);
+			scaledCache.put(key, ret);
 		}
 
 		return ret;

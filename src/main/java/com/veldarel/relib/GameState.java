@@ -101,16 +101,16 @@ public class GameState
 
 	public int countBullets()
 	{
-		int re = 0;
+		int count = 0;
 		for (int i = 0; i < loaded.length; i++)
 		{
 			if (loaded[i])
 			{
-				re++;
+				count++;
 			}
 		}
 
-		return re;
+		return count;
 	}
 
 	public void fillChamber(boolean value)

@@ -104,7 +104,7 @@ public class GameTouchListener implements android.hardware.SensorListener, andro
 		}
 		else if (gameView.state.state == 1)
 		{
-			android.graphics.Rect rect = gameView.getHammerRect();
+			android.graphics.Rect hammerRect = gameView.getHammerRect();
 			android.graphics.Rect bulletRect = gameView.getBulletRect(1);
 			android.graphics.Rect settingsRect = gameView.getSettingsRect();
 			android.graphics.Rect trigger = gameView.getTriggerRect();
@@ -114,7 +114,7 @@ public class GameTouchListener implements android.hardware.SensorListener, andro
 			{
             	gameView.state.showCount = !gameView.state.showCount;
 			}
-			else if (rect.contains((int)x, (int)y) && firstDown)
+			else if (hammerRect.contains((int)x, (int)y) && firstDown)
 			{
 				GameHelper.playSound(com.veldarel.revolver.R.raw.spin, 0 /*loop*/);
 				
@@ -132,8 +132,8 @@ public class GameTouchListener implements android.hardware.SensorListener, andro
 				try
 				{
 				
-					android.content.Intent game = new android.content.Intent(gameView.getContext(), com.veldarel.revolver.SettingsActivity.class);
-					gameView.getContext().startActivity(game);
+					android.content.Intent settings = new android.content.Intent(gameView.getContext(), com.veldarel.revolver.SettingsActivity.class);
+					gameView.getContext().startActivity(settings);
 				}
 				catch (Exception exception)
 				{
@@ -180,8 +180,8 @@ public class GameTouchListener implements android.hardware.SensorListener, andro
 	private float lastY;
 	private float lastZ;
 
+	private long lastSensorTime = -1;
 	private long lastShakeTime = -1;
-	private long lastShakeShot = -1;
 
 	@Override
 	public void onAccuracyChanged(int sensor, int accuracy)
@@ -196,13 +196,13 @@ public class GameTouchListener implements android.hardware.SensorListener, andro
 		{
 			long curTime = System.currentTimeMillis();
 			// only allow one update every 100ms.
-			if ((curTime - lastShakeTime >= 100) &&
+			if ((curTime - lastSensorTime >= 100) &&
 					(curTime - gameView.state.lastFireTime >= GameHelper.fireCooldown))
 			{
-				// The first reading has lastShakeTime -1, so diffTime is huge and the speed stays
+				// The first reading has lastSensorTime -1, so diffTime is huge and the speed stays
 				// near 0. This stops a false shake at start.
-				long diffTime = curTime - lastShakeTime;
-				lastShakeTime = curTime;
+				long diffTime = curTime - lastSensorTime;
+				lastSensorTime = curTime;
 
 				if (values != null && values.length > 2)
 				{
@@ -220,11 +220,11 @@ public class GameTouchListener implements android.hardware.SensorListener, andro
 					lastY = y;
 					lastZ = z;
 
-					if (speed > 1500 && lastShakeTime > 0 && gameView.state.state == 1 && gameView.state.cooldown <= 0 && curTime - lastShakeShot >= 500) 
+					if (speed > 1500 && lastSensorTime > 0 && gameView.state.state == 1 && gameView.state.cooldown <= 0 && curTime - lastShakeTime >= 500) 
 					{
 						// The shake timestamp is updated even when shake-to-fire is off, so the
 						// 500 ms gap applies either way.
-						lastShakeShot = curTime;
+						lastShakeTime = curTime;
 						android.content.SharedPreferences prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(GameHelper.gameView.getContext());
 						boolean shakeFire = prefs.getBoolean("enable_shaketofire", false);
 

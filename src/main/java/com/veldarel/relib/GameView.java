@@ -247,24 +247,24 @@ public class GameView extends View
 		// edge and that radius.
 		if ( state.firedBullet && (animFrame == 1 || animFrame == 2) ) {
 			// Draw the fire
-			Rect rect2 = new Rect();
-			rect2.left = 0;
-			rect2.right = (int)state.radius;
-			rect2.top = 0;
-			rect2.bottom = GameHelper.getPlayAreaSize();
+			Rect leftFireRect = new Rect();
+			leftFireRect.left = 0;
+			leftFireRect.right = (int)state.radius;
+			leftFireRect.top = 0;
+			leftFireRect.bottom = GameHelper.getPlayAreaSize();
 			
 			Bitmap fireBmpLeft = GameHelper.loadBitmap(R.drawable.fire_left);
-			canvas.drawBitmap(fireBmpLeft, null, rect2, paint);
+			canvas.drawBitmap(fireBmpLeft, null, leftFireRect, paint);
 			
 			Bitmap fireBmpRight = GameHelper.loadBitmap(R.drawable.fire_right);
 			
-			Rect rect3 = new Rect();
-			rect3.left = (int)Math.max(state.touchRect.left, state.radius);
-			rect3.top = 0;
-			rect3.right = GameHelper.getMaxDimension();
-			rect3.bottom = GameHelper.getPlayAreaSize();
+			Rect rightFireRect = new Rect();
+			rightFireRect.left = (int)Math.max(state.touchRect.left, state.radius);
+			rightFireRect.top = 0;
+			rightFireRect.right = GameHelper.getMaxDimension();
+			rightFireRect.bottom = GameHelper.getPlayAreaSize();
 			
-			canvas.drawBitmap(fireBmpRight, null, rect3, paint);
+			canvas.drawBitmap(fireBmpRight, null, rightFireRect, paint);
 		}
 		
         // This handles the update of cooldown tick;
@@ -546,13 +546,13 @@ public class GameView extends View
 		double x = rect.centerX() + radius*Math.cos(theta);
 		double y = rect.centerY() - radius*Math.sin(theta);
 
-		Rect re = new Rect();
-		re.left = (int)(x - holeRadius);
-		re.right = (int)(x + holeRadius);
-		re.top = (int)(y - holeRadius);
-		re.bottom = (int)(y + holeRadius);
+		Rect hole = new Rect();
+		hole.left = (int)(x - holeRadius);
+		hole.right = (int)(x + holeRadius);
+		hole.top = (int)(y - holeRadius);
+		hole.bottom = (int)(y + holeRadius);
 		
-		return re;
+		return hole;
 	}
 
     public Rect getCylinderRect()
@@ -566,13 +566,13 @@ public class GameView extends View
     	// The compound assignment truncates the float product back to int.
     	halfW *= 0.80f;
     	
-    	Rect re = new Rect();
-    	re.left = centerX - halfW;
-    	re.right = centerX + halfW;
-    	re.top = centerY - halfW;
-    	re.bottom = centerY + halfW;
+    	Rect rect = new Rect();
+    	rect.left = centerX - halfW;
+    	rect.right = centerX + halfW;
+    	rect.top = centerY - halfW;
+    	rect.bottom = centerY + halfW;
 
-    	return re;
+    	return rect;
     }
     
     private void drawCylinder(Canvas canvas)
@@ -601,15 +601,15 @@ public class GameView extends View
     	// With the cylinder ending at 692 on an 800 px width, padding is 54 and the button is a
     	// 108 px square in the bottom-right corner.
     	int padding = (GameHelper.getMaxDimension() - cylinder.right)/2;
-    	Rect re = new Rect();
+    	Rect rect = new Rect();
 
-    	re.left = GameHelper.getMaxDimension() - padding*2;
-    	re.right = GameHelper.getMaxDimension();
+    	rect.left = GameHelper.getMaxDimension() - padding*2;
+    	rect.right = GameHelper.getMaxDimension();
 
-    	re.top = GameHelper.getPlayAreaSize() - padding*2;
-    	re.bottom = GameHelper.getPlayAreaSize();
+    	rect.top = GameHelper.getPlayAreaSize() - padding*2;
+    	rect.bottom = GameHelper.getPlayAreaSize();
     	
-    	return re;
+    	return rect;
     }
     
     private void drawBackButton(Canvas canvas)
@@ -705,8 +705,8 @@ public class GameView extends View
             if (lastDrawTime != -1) {
     	        		fpsPaint.setColor(Color.RED);
     	        		fpsPaint.setTextSize(20);
-    	        		long FPS = (long)(1000/(thisTime - lastDrawTime == 0?0.0001:thisTime - lastDrawTime));
-    	        		canvas.drawText("FPS == " + String.valueOf(FPS), 100, 100, fpsPaint);
+    	        		long fps = (long)(1000/(thisTime - lastDrawTime == 0?0.0001:thisTime - lastDrawTime));
+    	        		canvas.drawText("FPS == " + String.valueOf(fps), 100, 100, fpsPaint);
             }
             lastDrawTime = thisTime;
         }

@@ -90,17 +90,17 @@ public class TouchController implements SensorListener, View.OnTouchListener {
 				return true;
 			}
 		} else if (gameView.state.state == 1) {
-			Rect cylinderRect = gameView.getHammerRect();
+			Rect hammerRect = gameView.getHammerRect();
 			Rect bulletRect = gameView.getBulletRect(1);
 			Rect settingsRect = gameView.getSettingsRect();
 			Rect triggerRect = gameView.getTriggerRect();
-			Rect showNumber = gameView.getChanceRect();
+			Rect chanceRect = gameView.getChanceRect();
 
-			// showNumber is tested first, so it wins where it overlaps the cylinder. These two act
+			// chanceRect is tested first, so it wins where it overlaps the hammer. These two act
 			// on the first down; the bullet and settings buttons act on the lift.
-			if (showNumber.contains((int) x, (int) y) && firstDown) {
+			if (chanceRect.contains((int) x, (int) y) && firstDown) {
 				gameView.state.showCount = !gameView.state.showCount;
-			} else if (cylinderRect.contains((int) x, (int) y) && firstDown) {
+			} else if (hammerRect.contains((int) x, (int) y) && firstDown) {
 				GameHelper.playSound(R.raw.spin, 0);
 				gameView.state.chamberIndex = GameHelper.random.nextInt(gameView.state.chamberSize);
 				gameView.state.spinTicks = GameHelper.spinFrames;
@@ -110,8 +110,8 @@ public class TouchController implements SensorListener, View.OnTouchListener {
 				gameView.state.state = 0;
 			} else if (settingsRect.contains((int) x, (int) y) && m.getAction() == MotionEvent.ACTION_UP) {
 				try {
-					Intent game = new Intent(gameView.getContext(), SettingsActivity.class);
-					gameView.getContext().startActivity(game);
+					Intent settings = new Intent(gameView.getContext(), SettingsActivity.class);
+					gameView.getContext().startActivity(settings);
 				} catch (Exception ex) {
 					ex.printStackTrace();
 				}

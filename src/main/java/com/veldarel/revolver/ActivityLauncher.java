@@ -17,8 +17,8 @@ public class ActivityLauncher implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            Intent game = new Intent(v.getContext(), this.targetActivity);
-            v.getContext().startActivity(game);
+            Intent intent = new Intent(v.getContext(), this.targetActivity);
+            v.getContext().startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -6,9 +6,9 @@ class HomeLoadingThread extends Thread {
     RevolverHomeActivity activity;
     LoadingHandler handler;
 
-    public HomeLoadingThread(RevolverHomeActivity _activity, LoadingHandler h) {
-        this.activity = _activity;
-        this.handler = h;
+    public HomeLoadingThread(RevolverHomeActivity activity, LoadingHandler handler) {
+        this.activity = activity;
+        this.handler = handler;
     }
 
     @Override

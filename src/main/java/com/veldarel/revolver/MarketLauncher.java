@@ -14,8 +14,8 @@ public class MarketLauncher implements View.OnClickListener {
             // Opens a store search by publisher. If no app handles market links, the start fails
             // and is only logged.
             Uri uri = Uri.parse("market://search?q=pub%3AExampleStudio");
-            Intent it = new Intent(Intent.ACTION_VIEW, uri);
-            v.getContext().startActivity(it);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+            v.getContext().startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }

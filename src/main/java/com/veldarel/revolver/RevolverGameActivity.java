@@ -29,7 +29,7 @@ public class RevolverGameActivity extends Activity {
     private AdClientView secondAdView;
 
     @Override
-    public boolean onKeyDown(int keyCode, KeyEvent msg) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         // After opening settings this falls through, and because the menu key is not the back key
         // it still reaches the default key handling.
         if (keyCode == KeyEvent.KEYCODE_MENU) {
@@ -38,7 +38,7 @@ public class RevolverGameActivity extends Activity {
         }
         // Every key but back gets the default handling.
         if (keyCode != KeyEvent.KEYCODE_BACK) {
-            return super.onKeyDown(keyCode, msg);
+            return super.onKeyDown(keyCode, event);
         }
         // Back key advances the game phase: spin the cylinder first, then move on
         if (this.gameView.state.state == 0) {
@@ -50,7 +50,7 @@ public class RevolverGameActivity extends Activity {
         } else if (this.gameView.state.state != 1) {
             // In any phase other than 0 or 1, back gets the default handling and leaves the
             // screen.
-            return super.onKeyDown(keyCode, msg);
+            return super.onKeyDown(keyCode, event);
         } else {
             this.gameView.state.state = 2;
             return true;
@@ -71,9 +71,9 @@ public class RevolverGameActivity extends Activity {
         // The display must be initialised before getPlayAreaSize is read below.
         GameHelper.updateScreenSize(this);
         this.gameView = (GameView) findViewById(R.id.baView);
-        ViewGroup.LayoutParams localLayoutParams = this.gameView.getLayoutParams();
-        localLayoutParams.height = GameHelper.getPlayAreaSize();
-        this.gameView.setLayoutParams(localLayoutParams);
+        ViewGroup.LayoutParams layoutParams = this.gameView.getLayoutParams();
+        layoutParams.height = GameHelper.getPlayAreaSize();
+        this.gameView.setLayoutParams(layoutParams);
         this.touchController = new TouchController(this.gameView);
         this.gameView.setOnTouchListener(this.touchController);
         // Publishing the view here makes the home screen skip its loading screen on later starts.

@@ -27,10 +27,10 @@ public class RevolverHomeActivity extends Activity {
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
         Button startButton = (Button) findViewById(R.id.Start);
         startButton.setOnClickListener(new StartClickListener(this));
-        Button hiButton = (Button) findViewById(R.id.Help);
-        hiButton.setOnClickListener(new ActivityLauncher(HelpActivity.class));
-        Button setButton = (Button) findViewById(R.id.Settings);
-        setButton.setOnClickListener(new ActivityLauncher(SettingsActivity.class));
+        Button helpButton = (Button) findViewById(R.id.Help);
+        helpButton.setOnClickListener(new ActivityLauncher(HelpActivity.class));
+        Button settingsButton = (Button) findViewById(R.id.Settings);
+        settingsButton.setOnClickListener(new ActivityLauncher(SettingsActivity.class));
         Button shareButton = (Button) findViewById(R.id.Share);
         shareButton.setOnClickListener(new ShareClickListener());
         Button moreButton = (Button) findViewById(R.id.More);
