@@ -8,7 +8,7 @@ public class GameState
 	public long lastSpinTime = -1;
 
 	public String label = "";
-	public int mode = 0;
+	public int drawCount = 0;
 	private int frameCounter = 0;
 
 	/**
@@ -20,7 +20,7 @@ public class GameState
 	public boolean loaded[] = new boolean[chamberSize];
 	public int hand = -1;
 
-	public float radius = 0;//reset in reset()
+	public float flameWidth = 0;//reset in reset()
 
 	private boolean touchDown = false;
 	public android.graphics.Rect touchRect = null;
@@ -29,10 +29,10 @@ public class GameState
 	public int animationFrame;
 	public boolean animating;
 
-	public float speedScale = 1;
+	public float drawScale = 1;
 	public int chamberIndex;
 	public boolean firedBullet;
-	public int screenCenterX;
+	public int cylinderAreaLeft;
 
 	public BulletChamber chamber = new BulletChamber(chamberSize);
 	public boolean showCount = false;//reset on game reset, show chance of firing a bullet
@@ -74,18 +74,18 @@ public class GameState
 
 		spinTicks = 0;
 		hand = -1;
-		// This needs GameHelper's screen size already set, or radius and screenCenterX come out as
-		// 0. For example, 800x480 gives radius 80 and screenCenterX 400.
-		radius = .1f * GameHelper.getMaxDimension();
-		mode = 0;
+		// This needs GameHelper's screen size already set, or flameWidth and cylinderAreaLeft come
+		// out as 0. For example, 800x480 gives flameWidth 80 and cylinderAreaLeft 400.
+		flameWidth = .1f * GameHelper.getMaxDimension();
+		drawCount = 0;
 		state = 2;//menu
 		cooldown = 0;
 		animationFrame = 0;
 		animating = false;
-		mode = 0;
+		drawCount = 0;
 		chamberIndex = 0;
 		firedBullet = false;
-		screenCenterX = GameHelper.getMaxDimension() / 2;
+		cylinderAreaLeft = GameHelper.getMaxDimension() / 2;
 
 		touchRect = null;
 		// Every hole starts loaded, and the chamber copy is synced so its observations and

@@ -189,11 +189,11 @@ public class GameView extends View
 		
 		// Computed once, from the first normal bitmap drawn. Trigger, hammer and cylinder
 		// placement all depend on it, and until then getTriggerRect and getHammerRect return empty
-		// rects. speedScale is drawn width over bitmap width.
+		// rects. drawScale is drawn width over bitmap width.
 		if ( state.touchRect == null )
 		{
 			state.touchRect = GameHelper.drawAligned(rect, bmp, null, 4);
-			state.speedScale = 1.0f*state.touchRect.width()/bmp.getWidth();
+			state.drawScale = 1.0f*state.touchRect.width()/bmp.getWidth();
 		}
 		
 		if ( Math.abs(angle) > 0.001f ) {
@@ -214,16 +214,16 @@ public class GameView extends View
 				x = (int)(state.touchRect.width()*0.42f);
 				y = (int)(state.touchRect.height()*0.088f);
 				cylinderBmp = GameHelper.loadRotatedBitmap(R.drawable.revolver_0_cylinder, 0);
-				// state.mode rises on every draw. Hand 0 therefore shows its cylinder on two draws
-				// out of three, and hand 1 on every other draw.
-				if (state.mode % 3 != 0) cylinderValid = true;
+				// state.drawCount rises on every draw. Hand 0 therefore shows its cylinder on two
+				// draws out of three, and hand 1 on every other draw.
+				if (state.drawCount % 3 != 0) cylinderValid = true;
 			}
 			
 			if ( state.hand == 1 ) {
 				x = (int)(state.touchRect.width()*0.54f);
 				y = (int)(state.touchRect.height()*0.1f);
 				cylinderBmp = GameHelper.loadRotatedBitmap(R.drawable.revolver_1_cylinder, 0);
-				if (state.mode % 2 == 0) cylinderValid = true;
+				if (state.drawCount % 2 == 0) cylinderValid = true;
 			}
 
 			if ( cylinderValid )
@@ -231,8 +231,8 @@ public class GameView extends View
 				Rect cylinderRect = new Rect();
 				cylinderRect.left = state.touchRect.left + x;
 				cylinderRect.top = state.touchRect.top + y;
-				cylinderRect.right = (int)(cylinderRect.left + cylinderBmp.getWidth()*state.speedScale);
-				cylinderRect.bottom = (int)(cylinderRect.top + cylinderBmp.getHeight()*state.speedScale);
+				cylinderRect.right = (int)(cylinderRect.left + cylinderBmp.getWidth()*state.drawScale);
+				cylinderRect.bottom = (int)(cylinderRect.top + cylinderBmp.getHeight()*state.drawScale);
 
 				GameHelper.drawAligned(cylinderRect, cylinderBmp, canvas, 3);
 			}
@@ -243,13 +243,13 @@ public class GameView extends View
 			state.spinTicks = Math.max(state.spinTicks-1, GameHelper.spinFrames - spinTimeFrameElapse);
 		}
 		
-		// Left flame spans 0 to state.radius. Right flame starts at the larger of the gun's left
-		// edge and that radius.
+		// Left flame spans 0 to state.flameWidth. Right flame starts at the larger of the gun's
+		// left edge and that width.
 		if ( state.firedBullet && (animFrame == 1 || animFrame == 2) ) {
 			// Draw the fire
 			Rect leftFireRect = new Rect();
 			leftFireRect.left = 0;
-			leftFireRect.right = (int)state.radius;
+			leftFireRect.right = (int)state.flameWidth;
 			leftFireRect.top = 0;
 			leftFireRect.bottom = GameHelper.getPlayAreaSize();
 			
@@ -259,7 +259,7 @@ public class GameView extends View
 			Bitmap fireBmpRight = GameHelper.loadBitmap(R.drawable.fire_right);
 			
 			Rect rightFireRect = new Rect();
-			rightFireRect.left = (int)Math.max(state.touchRect.left, state.radius);
+			rightFireRect.left = (int)Math.max(state.touchRect.left, state.flameWidth);
 			rightFireRect.top = 0;
 			rightFireRect.right = GameHelper.getMaxDimension();
 			rightFireRect.bottom = GameHelper.getPlayAreaSize();
@@ -514,7 +514,7 @@ public class GameView extends View
         	
         	// The last cell's right edge is what remains, and getCylinderRect centers from it.
         	// drawMenuScene therefore draws this column before the cylinder.
-        	state.screenCenterX = rect.right;
+        	state.cylinderAreaLeft = rect.right;
         	
         	// Here the first 6 - bullets cells get the bullet image, the reverse of the split
         	// drawBullets uses.
@@ -558,9 +558,9 @@ public class GameView extends View
     public Rect getCylinderRect()
     {
     	// Centers between the bullet column's edge and the right screen edge. The square is sized
-    	// to the nearer of the right and bottom edges, times 0.8. With width 800, screenCenterX
+    	// to the nearer of the right and bottom edges, times 0.8. With width 800, cylinderAreaLeft
     	// 200 and play area 480, that gives center (500, 240) and halfW 192.
-    	int centerX = (GameHelper.getMaxDimension() + state.screenCenterX)/2;
+    	int centerX = (GameHelper.getMaxDimension() + state.cylinderAreaLeft)/2;
     	int centerY = GameHelper.getPlayAreaSize()/2;
     	int halfW = Math.min(GameHelper.getMaxDimension() - centerX, GameHelper.getPlayAreaSize() - centerY);
     	// The compound assignment truncates the float product back to int.
@@ -622,8 +622,8 @@ public class GameView extends View
     
 	public void drawMenuScene(Canvas canvas)
 	{
-		// Must come first, because it sets state.screenCenterX, which the cylinder and back button
-		// positions read.
+		// Must come first, because it sets state.cylinderAreaLeft, which the cylinder and back
+		// button positions read.
 		drawBulletRow(canvas);
 		drawCylinder(canvas);
 		drawBackButton(canvas);
@@ -712,6 +712,6 @@ public class GameView extends View
         }
         
         // The counter that makes the spinning cylinder blink in drawRevolver.
-        state.mode++;
+        state.drawCount++;
     }
 }
