@@ -103,8 +103,7 @@ public class AdBanners {
 		((ViewGroup)parentView).addView(view);
 		// addView must come first. Before it, getLayoutParams has nothing to cast, and afterwards
 		// the cast only holds when parentView is a RelativeLayout.
-		RelativeLayout.LayoutParams params; 
-		params = (RelativeLayout.LayoutParams)view.getLayoutParams();
+		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)view.getLayoutParams();
 		params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 		view.setLayoutParams(params);
 		view.load();
@@ -148,7 +147,7 @@ public class AdBanners {
 			boolean onExit) {
 		// Banners show only on API 16 and above. This path always asks for a single banner at
 		// location 1 with no MMedia fallback.
-		if (Integer.valueOf(android.os.Build.VERSION.SDK).intValue() >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+		if (Integer.valueOf(android.os.Build.VERSION.SDK) >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
 			addBanners(activity, view, false, false);
 		}
 	}

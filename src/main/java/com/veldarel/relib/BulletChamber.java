@@ -13,8 +13,6 @@ public class BulletChamber
 
 	public BulletChamber(int size)
 	{
-		super();
-
 		this.size = size;
 		bullets = new boolean[size];
 		observed = new boolean[size];
@@ -86,7 +84,7 @@ public class BulletChamber
 			for(int i = 0; i < count; i++)
 			{
 				int testIndex = (k + i) % size;  // this loops it if required
-				if(!(observed[i] == bullets[testIndex]))
+				if(observed[i] != bullets[testIndex])
 				{
 					// any mismatch, and observation is not true positive
 					foundObservation = false;
@@ -115,7 +113,7 @@ public class BulletChamber
 			return ret;
 		}
 
-		ret = (float)nA / (float)nS;
+		ret = (float)nA / nS;
 		probability = ret;
 		return ret;
 	}
@@ -124,4 +122,4 @@ public class BulletChamber
 	{
 		return probability;
 	}
-};
+}

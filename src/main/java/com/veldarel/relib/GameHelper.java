@@ -58,8 +58,8 @@ public class GameHelper
 
 				// Fit keeps the bitmap's aspect ratio inside rect. For example, a 200x100 rect and
 				// a 50x50 bitmap give f1 2 ≥ f2 1, so w becomes 100 and h stays 100.
-				float f1 = (float)w * (float)1 / (float)h;
-				float f2 = (float)bmp.getWidth() * (float)1 / (float)bmp.getHeight();
+				float f1 = (float)w / h;
+				float f2 = (float)bmp.getWidth() / bmp.getHeight();
 
 				if (f1 >= f2)
 				{
@@ -358,14 +358,7 @@ public class GameHelper
 			}
 		}
 
-		if (android.os.Build.MODEL.contains("Nexus"))
-		{
-			mediaPlayer = null;
-		}
-		else
-		{
-			mediaPlayer = null;
-		}
+		mediaPlayer = null;
 	}
 
 	//returns the size in pixels of the square the game must play inside

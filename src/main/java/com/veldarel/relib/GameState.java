@@ -82,7 +82,6 @@ public class GameState
 		cooldown = 0;
 		animationFrame = 0;
 		animating = false;
-		drawCount = 0;
 		chamberIndex = 0;
 		firedBullet = false;
 		cylinderAreaLeft = GameHelper.getMaxDimension() / 2;
@@ -132,4 +131,4 @@ public class GameState
 			System.gc();
 		}
 	}
-};
+}

@@ -6,7 +6,6 @@ public class GameTouchListener implements android.hardware.SensorListener, andro
 
 	public GameTouchListener(GameView view)
 	{
-		super();
 		gameView = view;
 	}
 
@@ -50,7 +49,7 @@ public class GameTouchListener implements android.hardware.SensorListener, andro
 				int c = gameView.state.countBullets();
 				// The bullet button toggles as a whole: an empty cylinder gets fully loaded, and
 				// any other count empties it.
-				gameView.state.fillChamber(c == 0 ? true : false);
+				gameView.state.fillChamber(c == 0);
 
 				GameHelper.playSound(com.veldarel.revolver.R.raw.load_bullet, 0 /*loop*/);
 				return true;
@@ -167,7 +166,7 @@ public class GameTouchListener implements android.hardware.SensorListener, andro
 						//move to next bullet
 						gameView.state.chamberIndex++;
 						// The index wraps after the last hole, e.g. 5 goes to 0 with six holes.
-						gameView.state.chamberIndex = (gameView.state.chamberIndex %= gameView.state.loaded.length);							
+						gameView.state.chamberIndex %= gameView.state.loaded.length;							
 					}
 				}
 			}

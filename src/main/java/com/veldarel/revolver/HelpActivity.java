@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
-import android.widget.RelativeLayout;
 
 import com.veldarel.relib.AdBanners;
 
@@ -27,6 +26,6 @@ public class HelpActivity extends Activity {
                 finish();
             }
         });
-        AdBanners.createEpomBanner(this, (RelativeLayout) findViewById(R.id.help_adLayout), 1, false);
+        AdBanners.createEpomBanner(this, findViewById(R.id.help_adLayout), 1, false);
     }
 }

@@ -8,7 +8,6 @@ import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.RelativeLayout;
 
 import com.adclient.android.sdk.view.AdClientView;
 import com.veldarel.relib.AdBanners;
@@ -79,8 +78,8 @@ public class RevolverGameActivity extends Activity {
         // Publishing the view here makes the home screen skip its loading screen on later starts.
         GameHelper.gameView = this.gameView;
         this.gameView.state.reset();
-        this.firstAdView = AdBanners.createEpomBanner(this, (RelativeLayout) findViewById(R.id.adLayout), 0, false);
-        this.secondAdView = AdBanners.createEpomBanner(this, (RelativeLayout) findViewById(R.id.adLayout), 2, false);
+        this.firstAdView = AdBanners.createEpomBanner(this, findViewById(R.id.adLayout), 0, false);
+        this.secondAdView = AdBanners.createEpomBanner(this, findViewById(R.id.adLayout), 2, false);
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.media.AudioManager;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 
 import com.adclient.android.sdk.view.AdClientView;
 import com.veldarel.relib.AdBanners;
@@ -35,7 +34,7 @@ public class RevolverHomeActivity extends Activity {
         shareButton.setOnClickListener(new ShareClickListener());
         Button moreButton = (Button) findViewById(R.id.More);
         moreButton.setOnClickListener(new MarketLauncher());
-        this.adView = AdBanners.createEpomBanner(this, (RelativeLayout) findViewById(R.id.home_adLayout), 1, false);
+        this.adView = AdBanners.createEpomBanner(this, findViewById(R.id.home_adLayout), 1, false);
     }
 
     /**
