@@ -1,7 +1,7 @@
-package com.adsdk.sdk.a;
+package com.adsdk.sdk;
 
 /** Enum type representing the action to be performed when a banner is clicked. */
-public enum a {
+public enum ClickType {
     /** Show the click in an in-app browser. */
     INAPP,
 
@@ -9,16 +9,16 @@ public enum a {
     BROWSER;
 
     /**
-     * Returns an {@link a} given its string representation.
+     * Returns a {@link ClickType} given its string representation.
      * 
      * @param clickTypeString the name of the click type, case insensitive
-     * @return {@link a}, or null if an {@link a} associated to the string was not
+     * @return {@link ClickType}, or null if a {@link ClickType} associated to the string was not
      *         found.
      */
-    public static a a(String clickTypeString) {
+    public static ClickType fromString(String clickTypeString) {
         // Matching ignores case and checks every constant. A null string matches none, so the
         // method returns null.
-        for (a clickType : values()) {
+        for (ClickType clickType : values()) {
             if (clickType.name().equalsIgnoreCase(clickTypeString)) {
                 return clickType;
             }
